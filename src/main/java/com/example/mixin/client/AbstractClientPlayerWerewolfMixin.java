@@ -57,7 +57,13 @@ public abstract class AbstractClientPlayerWerewolfMixin {
             return;
          }
 
-         return;
+         // 1 white, 2 gray; any other choice falls back to black, as WerewolfPlayerModel does.
+         class_8685.class_11892 patch = switch (access.modid$getWerewolfSkinChoice()) {
+            case 1 -> MODID_WEREWOLF_WHITE_PATCH;
+            case 2 -> MODID_WEREWOLF_GRAY_PATCH;
+            default -> MODID_WEREWOLF_BLACK_PATCH;
+         };
+         cir.setReturnValue(original.method_74883(patch));
       }
    }
 

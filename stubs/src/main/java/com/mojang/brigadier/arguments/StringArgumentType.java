@@ -1,0 +1,29 @@
+// Stand-in for Brigadier (com.mojang.brigadier), written for this project's stubs.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.context.CommandContext;
+
+/** A string argument; only the single-word kind (letters, digits, _ - . +) is provided. */
+public class StringArgumentType implements ArgumentType<String> {
+    private StringArgumentType() {
+    }
+
+    public static StringArgumentType word() {
+        return new StringArgumentType();
+    }
+
+    public static String getString(CommandContext<?> context, String name) {
+        return context.getArgument(name, String.class);
+    }
+
+    @Override
+    public String parse(StringReader reader) {
+        return reader.readUnquotedString();
+    }
+
+    @Override
+    public String toString() {
+        return "string()";
+    }
+}

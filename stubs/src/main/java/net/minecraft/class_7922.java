@@ -1,0 +1,30 @@
+// Stand-in for Minecraft's DefaultedRegistry, here a plain map-backed registry.
+package net.minecraft;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class class_7922<T> implements class_2378<T> {
+    private final Map<class_2960, T> byId = new LinkedHashMap<>();
+    private final Map<T, class_2960> ids = new LinkedHashMap<>();
+
+    @Override
+    public <V extends T> V add(class_2960 id, V value) {
+        if (byId.containsKey(id)) {
+            throw new IllegalStateException("Duplicate registration " + id);
+        }
+        byId.put(id, value);
+        ids.put(value, id);
+        return value;
+    }
+
+    @Override
+    public class_2960 method_10221(T value) {
+        return ids.get(value);
+    }
+
+    @Override
+    public T get(class_2960 id) {
+        return byId.get(id);
+    }
+}
