@@ -2,7 +2,6 @@
 // entities and sounds.
 package net.minecraft;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 

@@ -15,8 +15,6 @@ import net.minecraft.class_1297;
 import net.minecraft.class_1304;
 import net.minecraft.class_1308;
 import net.minecraft.class_1309;
-import net.minecraft.class_1320;
-import net.minecraft.class_1324;
 import net.minecraft.class_1493;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
@@ -33,7 +31,6 @@ import net.minecraft.class_3300;
 import net.minecraft.class_3966;
 import net.minecraft.class_4050;
 import net.minecraft.class_5134;
-import net.minecraft.class_6880;
 import net.minecraft.class_7923;
 import net.minecraft.class_8111;
 import net.minecraft.server.MinecraftServer;
@@ -60,7 +57,10 @@ public class Game {
         return server.getOverworld();
     }
 
-    /** Runs one action and returns the lines it printed. */
+    /**
+     * Runs one action and returns the lines it printed. The client then takes the server's state
+     * and the open screen recomputes itself, as the next client tick would.
+     */
     public List<String> run(String line) {
         Out.drain();
         String[] a = line.trim().split("\\s+");
@@ -69,13 +69,16 @@ public class Game {
         } catch (RuntimeException e) {
             Out.line("[error] " + e);
         }
+        client.sync();
+        if (client.field_1755 != null) {
+            client.field_1755.method_25393();
+        }
         return Out.drain();
     }
 
     private void act(String line, String[] a) {
         if (line.startsWith("/")) {
             server.getCommandManager().execute(line.substring(1).stripTrailing(), console);
-            client.sync();
             return;
         }
         switch (a[0]) {
@@ -87,7 +90,6 @@ public class Game {
             case "tick" -> tick(a.length > 1 ? Integer.parseInt(a[1]) : 1);
             case "time" -> {
                 world().setTimeOfDay(Long.parseLong(a[1]));
-                client.sync();
                 Out.line("Set the time to " + a[1]);
             }
             case "key" -> key(a[1]);
@@ -102,11 +104,9 @@ public class Game {
                 class_1799 stack = new class_1799(item(a[1]), a.length > 2 ? Integer.parseInt(a[2]) : 1);
                 Out.line("[give] " + stack);
                 player().method_31548().method_7394(stack);
-                client.sync();
             }
             case "hold" -> {
                 player().method_5673(class_1304.field_6173, a[1].equals("none") ? class_1799.field_8037 : new class_1799(item(a[1]), 1));
-                client.sync();
             }
             case "wear" -> {
                 class_1792 item = item(a[1]);
@@ -114,7 +114,6 @@ public class Game {
                     throw new IllegalArgumentException(a[1] + " is not armor");
                 }
                 player().method_5673(item.armorSlot, new class_1799(item, 1));
-                client.sync();
             }
             case "eat" -> {
                 // Eaten from a full stack, as from the hand, so the stack is not empty after one bite.
@@ -140,19 +139,16 @@ public class Game {
             }
             case "crouch" -> {
                 player().setPose(a[1].equals("on") ? class_4050.field_18081 : class_4050.STANDING);
-                client.sync();
                 Out.line("[crouch] " + a[1]);
             }
             case "respawn" -> {
                 class_3222 old = player();
                 old.method_64397(world(), world().method_48963().method_48796(class_8111.field_44869, null), Float.MAX_VALUE);
                 server.method_3760().respawn(old);
-                client.sync();
                 Out.line("[respawn] " + playerName + " respawned");
             }
             case "relog" -> {
                 server.method_3760().relog(player());
-                client.sync();
                 Out.line("[relog] " + playerName + " left and joined again");
             }
             default -> Out.line("[error] unknown action: " + a[0]);
@@ -184,7 +180,7 @@ public class Game {
         binding.setPressed(true);
         client.tick();
         binding.setPressed(false);
-        afterClientInput();
+        server.runTasks();
         if (client.field_1755 != screen) {
             Out.line("[screen] opened " + client.field_1755.getClass().getSimpleName());
         }
@@ -193,13 +189,6 @@ public class Game {
         }
     }
 
-    private void afterClientInput() {
-        server.runTasks();
-        client.sync();
-        if (client.field_1755 != null) {
-            client.field_1755.method_25393();
-        }
-    }
 
     private void click(String label) {
         if (client.field_1755 == null) {
@@ -212,7 +201,7 @@ public class Game {
             return;
         }
         Out.line("[click] " + label);
-        afterClientInput();
+        server.runTasks();
     }
 
     /** The attack key for one client tick, and a hit on the living entity the crosshair rests on. */
@@ -230,7 +219,6 @@ public class Game {
         } else {
             Out.line("[attack] nothing in reach");
         }
-        client.sync();
     }
 
     private void spawn(String type, double distance) {
@@ -241,7 +229,6 @@ public class Game {
         class_243 at = player().method_33571().method_1019(player().method_5720().method_1021(distance));
         mob.setPos(at.field_1352, Math.max(0.0, at.field_1351 - mob.method_17682() / 2), at.field_1350);
         world().spawn(mob);
-        client.sync();
         Out.line("[spawn] " + mob + " at " + mob.method_73189());
     }
 
@@ -255,7 +242,6 @@ public class Game {
             default -> throw new IllegalArgumentException("hurt takes wolf, fall or mob");
         };
         player.method_64397(world(), source, amount);
-        client.sync();
     }
 
     /** The named mob in the world, or a new one, killed by the player. */
@@ -270,7 +256,6 @@ public class Game {
         }
         target.method_64397(world(), world().method_48963().method_48796(class_8111.field_44869, player()), Float.MAX_VALUE);
         world().entities.removeIf(e -> e.removed);
-        client.sync();
     }
 
     private void stats() {
