@@ -30,7 +30,6 @@ public abstract class class_1297 implements class_9221 {
         class_2945.class_9222 builder = new class_2945.class_9222();
         method_5693(builder);
         this.dataTracker = builder.build();
-        this.dimensions = method_18377(pose);
     }
 
     protected void method_5693(class_2945.class_9222 builder) {
@@ -47,8 +46,16 @@ public abstract class class_1297 implements class_9221 {
         this.dimensions = method_18377(pose);
     }
 
+    /** The size last refreshed; the first call takes the pose's size, once subclasses are set up. */
+    private class_4048 dimensions() {
+        if (dimensions == null) {
+            dimensions = method_18377(pose);
+        }
+        return dimensions;
+    }
+
     public float method_5751() {
-        return dimensions.comp_2187();
+        return dimensions().comp_2187();
     }
 
     public void method_5749(class_11368 input) {
@@ -166,11 +173,11 @@ public abstract class class_1297 implements class_9221 {
     }
 
     public float method_17681() {
-        return dimensions.comp_2185();
+        return dimensions().comp_2185();
     }
 
     public float method_17682() {
-        return dimensions.comp_2186();
+        return dimensions().comp_2186();
     }
 
     public float method_5739(class_1297 other) {

@@ -8,12 +8,11 @@ public class class_1308 extends class_1309 {
         super(world, name, maxHealth);
         this.width = width;
         this.height = height;
-        method_18382();
     }
 
     @Override
     protected class_4048 getBaseDimensions(class_4050 pose) {
-        return class_4048.method_18384(width == 0 ? 0.6f : width, height == 0 ? 1.8f : height);
+        return class_4048.method_18384(width, height);
     }
 
     /** The mobs the console can spawn. */

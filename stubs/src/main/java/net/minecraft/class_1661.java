@@ -2,13 +2,14 @@
 package net.minecraft;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class class_1661 {
     private final class_1799[] slots = new class_1799[36];
 
     public class_1661() {
-        java.util.Arrays.fill(slots, class_1799.field_8037);
+        Arrays.fill(slots, class_1799.field_8037);
     }
 
     public int method_5439() {

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's PlayerManager (PlayerList): joins, respawns and save-and-load.
 package net.minecraft;
 
+import java.util.List;
 import java.util.UUID;
 
 import net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents;
@@ -40,7 +41,7 @@ public class class_3324 {
 
     private class_3222 replace(class_3222 old, class_3222 fresh) {
         fresh.setUuid(old.method_5667());
-        java.util.List<class_3222> players = server.getOverworld().players;
+        List<class_3222> players = server.getOverworld().players;
         players.set(players.indexOf(old), fresh);
         return fresh;
     }

@@ -12,6 +12,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
@@ -60,8 +62,8 @@ public final class GameLauncher {
         }
     }
 
-    private static Iterable<String> names(JsonArray array) {
-        java.util.List<String> names = new java.util.ArrayList<>();
+    private static List<String> names(JsonArray array) {
+        List<String> names = new ArrayList<>();
         if (array != null) {
             for (JsonElement e : array) {
                 names.add(e.getAsString());
