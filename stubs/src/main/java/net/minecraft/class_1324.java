@@ -26,10 +26,6 @@ public class class_1324 {
         base = value;
     }
 
-    public double getBaseValue() {
-        return base;
-    }
-
     /** Base plus the added values, times one plus the base multipliers, times each total multiplier. */
     public double getValue() {
         double sum = base;

@@ -2,13 +2,11 @@
 package net.minecraft;
 
 public class class_304 {
-    private final String id;
     private final int keyCode;
     private int timesPressed;
     private boolean pressed;
 
     public class_304(String id, class_3675.class_307 type, int keyCode, class_11900 category) {
-        this.id = id;
         this.keyCode = keyCode;
     }
 
@@ -33,10 +31,6 @@ public class class_304 {
 
     public int getKeyCode() {
         return keyCode;
-    }
-
-    public String getId() {
-        return id;
     }
 
     public record class_11900(class_2960 id) {

@@ -14,7 +14,6 @@ public class AnimationController<T extends GeoAnimatable> {
     private final String name;
     private final AnimationStateHandler<T> stateHandler;
     private final Map<String, RawAnimation> triggerableAnimations = new HashMap<>();
-    private int transitionTicks;
     private double animationSpeed = 1.0;
     private RawAnimation currentAnimation;
     private long currentStart;
@@ -25,7 +24,6 @@ public class AnimationController<T extends GeoAnimatable> {
 
     public AnimationController(String name, int transitionTicks, AnimationStateHandler<T> stateHandler) {
         this.name = name;
-        this.transitionTicks = transitionTicks;
         this.stateHandler = stateHandler;
     }
 
@@ -42,17 +40,8 @@ public class AnimationController<T extends GeoAnimatable> {
         this.animationSpeed = speed;
     }
 
-    public double getAnimationSpeed() {
-        return animationSpeed;
-    }
-
     /** Kept for callers; the stand-in does not blend between animations. */
     public void setTransitionTicks(int ticks) {
-        this.transitionTicks = ticks;
-    }
-
-    public int getTransitionTicks() {
-        return transitionTicks;
     }
 
     /** Starts (or restarts) a triggerable animation from the next processed frame. */

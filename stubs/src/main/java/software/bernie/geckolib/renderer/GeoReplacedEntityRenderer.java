@@ -49,14 +49,6 @@ public class GeoReplacedEntityRenderer<T extends GeoAnimatable, E extends class_
         this.animatable = animatable;
     }
 
-    public GeoModel<T> getGeoModel() {
-        return model;
-    }
-
-    public T getAnimatable() {
-        return animatable;
-    }
-
     @Override
     @SuppressWarnings("unchecked")
     public R method_55269() {
