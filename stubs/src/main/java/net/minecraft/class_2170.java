@@ -37,9 +37,8 @@ public class class_2170 {
             dispatcher.execute(command, source);
         } catch (CommandSyntaxException e) {
             Out.line("[error] " + e.getRawMessage().getString());
-            if (e.getInput() != null && e.getCursor() >= 0) {
-                int cursor = Math.min(e.getInput().length(), e.getCursor());
-                Out.line("[error] " + (cursor > 10 ? "..." : "") + e.getInput().substring(Math.max(0, cursor - 10), cursor) + "<--[HERE]");
+            if (e.getContext() != null) {
+                Out.line("[error] " + e.getContext());
             }
         }
     }

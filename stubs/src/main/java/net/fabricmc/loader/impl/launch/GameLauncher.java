@@ -5,11 +5,9 @@ package net.fabricmc.loader.impl.launch;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -42,7 +40,7 @@ public final class GameLauncher {
             if (!MixinAgent.isInstalled()) {
                 throw new IllegalStateException("Start with -javaagent:stubs/target/mythic-moon-stubs.jar: the mixins are not applied");
             }
-            JsonObject entrypoints = readModJson().getAsJsonObject("entrypoints");
+            JsonObject entrypoints = MixinAgent.readModJson().getAsJsonObject("entrypoints");
             for (String className : names(entrypoints.getAsJsonArray("main"))) {
                 ((ModInitializer) instantiate(className)).onInitialize();
             }
@@ -53,14 +51,6 @@ public final class GameLauncher {
         return new Game("Steve");
     }
 
-    private static JsonObject readModJson() throws IOException {
-        try (InputStream in = ClassLoader.getSystemClassLoader().getResourceAsStream("fabric.mod.json")) {
-            if (in == null) {
-                throw new IOException("No fabric.mod.json on the class path");
-            }
-            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
 
     private static List<String> names(JsonArray array) {
         List<String> names = new ArrayList<>();

@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.instrument.ClassFileTransformer;
@@ -74,7 +75,8 @@ public final class MixinAgent {
         return installed;
     }
 
-    private static JsonObject readModJson() throws Exception {
+    /** The mod's fabric.mod.json from the class path, or null when there is none. */
+    static JsonObject readModJson() throws IOException {
         try (InputStream in = ClassLoader.getSystemClassLoader().getResourceAsStream("fabric.mod.json")) {
             if (in == null) {
                 return null;
