@@ -11,12 +11,26 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(class_1799.class)
 public abstract class ItemStackWerewolfMixin {
+    @Unique
+    private boolean modid$rawMeat;
+
+    /**
+     * Eating takes the item before RETURN, so whether the stack is raw meat is noted here.
+     */
+    @Inject(method = "finishUsingItem", at = @At("HEAD"))
+    private void modid$noteRawMeat(class_1937 level,
+                                   class_1309 entity,
+                                   CallbackInfoReturnable<class_1799> cir) {
+        this.modid$rawMeat = WerewolfFood.isRawMeat((class_1799) (Object) this);
+    }
+
     /**
      * Runs at RETURN, so this overrides whatever normal eating already set on the player's food
      * values.
@@ -31,8 +45,7 @@ public abstract class ItemStackWerewolfMixin {
         if (!(player instanceof WerewolfAccess access) || !access.modid$isWerewolfInfected()) {
             return;
         }
-        class_1799 stack = (class_1799) (Object) this;
-        if (!WerewolfFood.isRawMeat(stack)) {
+        if (!this.modid$rawMeat) {
             return;
         }
         class_1702 foodData = player.method_7344();

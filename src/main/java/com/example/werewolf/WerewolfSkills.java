@@ -198,7 +198,7 @@ public final class WerewolfSkills {
         int toughnessLevel = access.modid$getWerewolfToughnessLevel();
 
         if (!active) {
-            // Every modifier id and both changed bases are cleared so nothing remains after
+            // Every modifier id and all three changed bases are cleared so nothing remains after
             // infection ends.
             if (!infected) {
                 removeModifier(player, class_5134.field_23716, MOD_HEALTH);
@@ -209,6 +209,7 @@ public final class WerewolfSkills {
                 removeModifier(player, class_5134.field_23725, MOD_TOUGHNESS);
                 resetBase(player, class_5134.field_23728);
                 resetBase(player, class_5134.field_47761);
+                resetBase(player, class_5134.field_49079);
                 // Lowering the health modifier can leave current health above the new maximum, so
                 // it is clamped down.
                 player.method_6033(Math.min(player.method_6032(), player.method_6063()));

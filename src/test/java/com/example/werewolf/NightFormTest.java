@@ -59,6 +59,7 @@ class NightFormTest {
                 "toughness 0.0\n", "jump_strength 0.42\n", "step_height 0.6\n", "size 0.60 x 1.80 eye height 1.62",
                 "night vision 0.0");
         assertFalse(g.client.field_1724.method_6059(class_1294.field_5925));
+        has(run(g, "tick 300", "stats"), "safe_fall_distance 3.0");
     }
 
     @Test

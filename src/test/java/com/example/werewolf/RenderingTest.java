@@ -46,20 +46,21 @@ class RenderingTest {
             assertNotNull(g.client.method_1531().getTexture(class_2960.method_60655("mythic_moon", "textures/entity/" + t + "_opaque.png")));
             assertNotNull(g.client.method_1531().getTexture(class_2960.method_60655("mythic_moon", "textures/entity/" + t + "_glowmask.png")));
         }
-        assertHas(run(g, "render"), "renderer=class_1007", "skin=minecraft:textures/entity/player/wide/steve.png");
+        assertHas(run(g, "render"), "renderer=WerewolfAvatarRenderer", "vanilla player model=wide skin=minecraft:textures/entity/player/wide/steve.png");
         assertHas(run(g, "/werewolf infect Steve", "time 14000", "tick", "render"), "renderer=WerewolfAvatarRenderer",
                 "texture=" + TEX + "werewolf_opaque.png", "werewolf_locomotion=idle", "skin=" + TEX + "werewolf.png", "anim=idle");
         assertHas(run(g, "key H", "click White", "render"), "texture=" + TEX + "whitewolf_opaque.png", "skin=" + TEX + "whitewolf.png");
         assertHas(run(g, "crouch on", "render"), "anim=crouch", "head=(-0.140, 0.000, 0.000) torso=(0.175, 0.000, 0.000) "
                 + "left_arm=(-0.209, 0.000, 0.000) right_arm=(-0.209, 0.000, 0.000) left_leg=(0.244, 0.000, 0.000) right_leg=(0.244, 0.000, 0.000)");
         assertHas(run(g, "crouch off", "attack", "render"), "werewolf_action=hit", "attack=true");
+        assertHas(run(g, "time 1000", "tick", "render"), "vanilla player model=wide skin=minecraft", "active=false", "anim=none");
     }
 
     @Test
     void textureAndSkinByChoiceOnlyAtNight() {
         Game g = newGame();
         access(g).modid$setWerewolfInfected(true);
-        assertHas(run(g, "tick", "render"), "renderer=class_1007", "skin=minecraft:textures/entity/player/wide/steve.png");
+        assertHas(run(g, "tick", "render"), "renderer=WerewolfAvatarRenderer", "vanilla player model=wide skin=minecraft:textures/entity/player/wide/steve.png");
         run(g, "time 14000");
         int[] choice = {2, 3, 4, 7};
         String[] tex = {"graywolf", "brownwolf", "gingerwolf", "werewolf"};

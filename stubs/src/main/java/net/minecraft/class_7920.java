@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's PlayerSkinType (player model type).
+// Stand-in for Minecraft's PlayerSkinType (player model type): field_41123 is WIDE, field_41122 is SLIM.
 package net.minecraft;
 
 public enum class_7920 {
-    WIDE, SLIM
+    field_41123, field_41122
 }

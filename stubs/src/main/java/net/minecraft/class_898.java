@@ -23,7 +23,7 @@ public class class_898 {
     public void method_14491(class_3300 resourceManager) {
         class_5617.class_5618 context = new class_5617.class_5618(this, field_55289, field_53188, field_38886, resourceManager,
                 field_27760.get(), field_55290, field_61796, field_4689, field_62254);
-        field_4687 = Map.of(class_7920.WIDE, new class_1007<>(context, false), class_7920.SLIM, new class_1007<>(context, true));
+        field_4687 = Map.of(class_7920.field_41123, new class_1007<>(context, false), class_7920.field_41122, new class_1007<>(context, true));
     }
 
     public class_897<?, ?> method_68832(class_10017 state) {

@@ -83,6 +83,7 @@ public class EntityRenderDispatcherMixin {
       this.mythic_moon$werewolfRenderer = new WerewolfAvatarRenderer(this.mythic_moon$context, false);
       WerewolfGlowmaskManager.ensureGlowmasks(resourceManager);
       WerewolfOpaqueTextureManager.ensureOpaqueTextures(resourceManager);
+      this.field_4687 = Map.of(class_7920.field_41123, this.mythic_moon$werewolfRenderer, class_7920.field_41122, new WerewolfAvatarRenderer(this.mythic_moon$context, true));
    }
 
    @Inject(

@@ -116,8 +116,7 @@ public class Game {
                 player().method_5673(item.armorSlot, new class_1799(item, 1));
             }
             case "eat" -> {
-                // Eaten from a full stack, as from the hand, so the stack is not empty after one bite.
-                class_1799 stack = new class_1799(item(a[1]), 64);
+                class_1799 stack = new class_1799(item(a[1]), 1);
                 stack.method_7910(world(), player());
                 Out.line(String.format("[eat] %s: food %d saturation %.1f", a[1], player().method_7344().method_7586(), player().method_7344().method_7589()));
             }
