@@ -31,13 +31,14 @@ import net.minecraft.class_3489;
 import net.minecraft.class_3959;
 import net.minecraft.class_3965;
 import net.minecraft.class_5134;
+import net.minecraft.class_5321;
 import net.minecraft.class_6880;
 import net.minecraft.class_7923;
 
 /**
  * Server-side werewolf state, kept in static maps keyed by entity UUID and shared by every world.
  * Each world's tick walks the same maps, so entries whose grabber or grabbed player is in another
- * world are skipped rather than dropped.
+ * world, and slam and bite entries made in another world, are skipped rather than dropped.
  */
 public final class WerewolfEvents {
 
@@ -48,8 +49,8 @@ public final class WerewolfEvents {
     private static final Object2ObjectOpenHashMap<UUID, GrabInfo> SLAM_TRACK = new Object2ObjectOpenHashMap<>();
     private static final Object2ObjectOpenHashMap<UUID, GrabInfo> GRABBED = new Object2ObjectOpenHashMap<>();
     /**
-     * Reverse index of GRABBED (grabber to target). trackGrab fills both maps and releaseGrab
-     * clears both.
+     * Reverse index of GRABBED (grabber to target). trackGrab fills both maps; releaseGrab, and
+     * the world tick when it drops a grab, clear both.
      */
     private static final Object2ObjectOpenHashMap<UUID, UUID> GRABBER_TO_TARGET = new Object2ObjectOpenHashMap<>();
     private static final Object2ObjectOpenHashMap<UUID, BiteInfo> PENDING_BITE = new Object2ObjectOpenHashMap<>();
@@ -109,6 +110,7 @@ public final class WerewolfEvents {
                 GrabInfo info = entry.getValue();
                 var grabber = level.method_8503().method_3760().method_14602(info.sourceId);
                 if (grabber == null) {
+                    GRABBER_TO_TARGET.remove(info.sourceId, entry.getKey());
                     iter.remove();
                     continue;
                 }
@@ -118,6 +120,7 @@ public final class WerewolfEvents {
                     continue;
                 }
                 if (!(grabber instanceof WerewolfAccess grabberAccess) || !grabberAccess.modid$isWerewolfInfected()) {
+                    GRABBER_TO_TARGET.remove(info.sourceId, entry.getKey());
                     iter.remove();
                     continue;
                 }
@@ -138,6 +141,7 @@ public final class WerewolfEvents {
                     }
                 }
                 if (target == null) {
+                    GRABBER_TO_TARGET.remove(info.sourceId, entry.getKey());
                     iter.remove();
                     continue;
                 }
@@ -214,6 +218,9 @@ public final class WerewolfEvents {
             while (iter.hasNext()) {
                 var entry = iter.next();
                 GrabInfo info = entry.getValue();
+                if (!info.dimension.equals(level.method_27983())) {
+                    continue;
+                }
                 class_1309 target = level.method_66347(entry.getKey()) instanceof class_1309 livingTarget
                     ? livingTarget
                     : null;
@@ -242,12 +249,16 @@ public final class WerewolfEvents {
             }
         }
 
-        // Bites land 14 ticks after queueBite. A target missing from this world drops the entry.
+        // Bites land 14 ticks after queueBite. A target missing from the bite's world drops the
+        // entry.
         if (!PENDING_BITE.isEmpty()) {
             var iter = PENDING_BITE.object2ObjectEntrySet().fastIterator();
             while (iter.hasNext()) {
                 var entry = iter.next();
                 BiteInfo info = entry.getValue();
+                if (!info.dimension.equals(level.method_27983())) {
+                    continue;
+                }
                 class_1309 target = level.method_66347(entry.getKey()) instanceof class_1309 livingTarget
                     ? livingTarget
                     : null;
@@ -373,10 +384,13 @@ public final class WerewolfEvents {
 
     /**
      * Re-grabbing a target cancels any pending slam on it. A second grab of the same target
-     * replaces the earlier entry.
+     * replaces the earlier entry and ends the earlier grabber's hold.
      */
     public static void trackGrab(class_3218 level, class_1309 target, class_3222 source) {
-        GRABBED.put(target.method_5667(), new GrabInfo(source.method_5667(), 200));
+        GrabInfo previous = GRABBED.put(target.method_5667(), new GrabInfo(source.method_5667(), 200, level.method_27983()));
+        if (previous != null) {
+            GRABBER_TO_TARGET.remove(previous.sourceId, target.method_5667());
+        }
         GRABBER_TO_TARGET.put(source.method_5667(), target.method_5667());
         SLAM_TRACK.remove(target.method_5667());
         target.method_18799(class_243.field_1353);
@@ -406,23 +420,25 @@ public final class WerewolfEvents {
         class_243 look = source.method_5720().method_1029();
         target.method_18799(look.method_1021(1.8));
         target.field_6037 = true;
-        SLAM_TRACK.put(target.method_5667(), new GrabInfo(source.method_5667(), 60));
+        SLAM_TRACK.put(target.method_5667(), new GrabInfo(source.method_5667(), 60, level.method_27983()));
     }
 
     /**
      * One pending bite per target. A new bite replaces the earlier one and restarts the 14 ticks.
      */
     public static void queueBite(class_3222 source, class_1309 target, float damage) {
-        PENDING_BITE.put(target.method_5667(), new BiteInfo(source.method_5667(), damage, 14));
+        PENDING_BITE.put(target.method_5667(), new BiteInfo(source.method_5667(), damage, 14, target.method_73183().method_27983()));
     }
 
     private static final class GrabInfo {
         private final UUID sourceId;
         private int ticks;
+        private final class_5321<class_1937> dimension;
 
-        private GrabInfo(UUID sourceId, int ticks) {
+        private GrabInfo(UUID sourceId, int ticks, class_5321<class_1937> dimension) {
             this.sourceId = sourceId;
             this.ticks = ticks;
+            this.dimension = dimension;
         }
     }
 
@@ -430,11 +446,13 @@ public final class WerewolfEvents {
         private final UUID sourceId;
         private final float damage;
         private int ticks;
+        private final class_5321<class_1937> dimension;
 
-        private BiteInfo(UUID sourceId, float damage, int ticks) {
+        private BiteInfo(UUID sourceId, float damage, int ticks, class_5321<class_1937> dimension) {
             this.sourceId = sourceId;
             this.damage = damage;
             this.ticks = ticks;
+            this.dimension = dimension;
         }
     }
 

@@ -137,5 +137,10 @@ class AbilitiesTest {
         assertTrue(run(g, "tick 199", "stats").contains("position (0.00, 1.56, 2.50) motion (0.00, 0.00, 0.00)"));
         assertTrue(run(g, "tick", "stats").contains("motion (0.00, 0.00, 1.80)"));
         assertTrue(run(g, "tick 60").contains("cow took 7.00 from player_attack by Steve"));
+        // A grabbed cow that dies ends the grab, so the next press grabs again.
+        run(g, "kill cow");
+        assertTrue(grabs(g, "4"));
+        run(g, "tick");
+        assertTrue(grabs(g, "4"));
     }
 }

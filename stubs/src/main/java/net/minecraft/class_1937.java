@@ -10,6 +10,7 @@ import net.minecraft.server.MinecraftServer;
 
 public abstract class class_1937 {
     private static final class_2874 OVERWORLD = new class_2874(true, false);
+    private static final class_5321<class_1937> OVERWORLD_KEY = new class_5321<>(class_2960.method_60655("minecraft", "overworld"));
     protected long time;
     protected long timeOfDay;
     private final class_8109 damageSources = new class_8109();
@@ -28,6 +29,10 @@ public abstract class class_1937 {
 
     public class_2874 method_8597() {
         return OVERWORLD;
+    }
+
+    public class_5321<class_1937> method_27983() {
+        return OVERWORLD_KEY;
     }
 
     public abstract boolean method_8608();
