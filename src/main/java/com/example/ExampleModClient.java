@@ -26,7 +26,6 @@ import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_3675;
 import net.minecraft.class_3966;
-import net.minecraft.class_437;
 
 import org.lwjgl.glfw.GLFW;
 
@@ -140,8 +139,7 @@ public class ExampleModClient implements ClientModInitializer {
      * replaced.
      */
     private static void openSkillScreen(class_310 client) {
-        class_437 current = client.field_1755;
-        if (current instanceof WerewolfSkillScreen) {
+        if (client.field_1755 instanceof WerewolfSkillScreen) {
             return;
         }
         client.method_1507(new WerewolfSkillScreen());

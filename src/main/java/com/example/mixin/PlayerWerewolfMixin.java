@@ -225,7 +225,7 @@ public abstract class PlayerWerewolfMixin implements WerewolfAccess {
 
 		// Each level takes off 5%. The setter caps the level at 8, which is 40% off. Math.max
 		// keeps the scale from going negative.
-		float reduction = 0.05f * (float) reductionLevel;
+		float reduction = 0.05f * reductionLevel;
 		float scale = Math.max(0.0f, 1.0f - reduction);
 		return amount * scale;
 	}
@@ -254,7 +254,7 @@ public abstract class PlayerWerewolfMixin implements WerewolfAccess {
 
 		// With the level capped at 3: active gives up to 2.2x, and inactive gives 1.4x at level 2
 		// or 3.
-		float multiplier = 1.0f + 0.40f * (float) miningLevel;
+		float multiplier = 1.0f + 0.40f * miningLevel;
 		cir.setReturnValue(cir.getReturnValue() * multiplier);
 	}
 

@@ -1,10 +1,14 @@
 package com.example.werewolf;
 
 import com.mojang.brigadier.arguments.IntegerArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.arguments.StringArgumentType;
 
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.minecraft.class_2168;
+import net.minecraft.class_2170;
+import net.minecraft.class_2186;
+import net.minecraft.class_2561;
+import net.minecraft.class_3222;
 
 public final class WerewolfCommands {
 
@@ -13,79 +17,78 @@ public final class WerewolfCommands {
 
     public static void register() {
         CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) ->
-            dispatcher.register((LiteralArgumentBuilder<class_2168>) (Object)
-                ((LiteralArgumentBuilder<class_2168>) (Object) ((LiteralArgumentBuilder<class_2168>) (Object) ((LiteralArgumentBuilder<class_2168>) (Object) ((LiteralArgumentBuilder<class_2168>) (Object) net.minecraft.class_2170
+            dispatcher.register(class_2170
                     .method_9247("werewolf")
-                    .then(net.minecraft.class_2170.method_9247("infect")
-                        .then(net.minecraft.class_2170.method_9244("player", net.minecraft.class_2186.method_9305())
-                            .executes(ctx -> setInfected((class_2168) ctx.getSource(), net.minecraft.class_2186.method_9315(ctx, "player"), true)))))
-                    .then(net.minecraft.class_2170.method_9247("cure")
-                        .then(net.minecraft.class_2170.method_9244("player", net.minecraft.class_2186.method_9305())
-                            .executes(ctx -> setInfected((class_2168) ctx.getSource(), net.minecraft.class_2186.method_9315(ctx, "player"), false)))))
-                    .then(net.minecraft.class_2170.method_9247("level")
-                        .then(net.minecraft.class_2170.method_9244("player", net.minecraft.class_2186.method_9305())
-                            .then(net.minecraft.class_2170.method_9244("level", IntegerArgumentType.integer(1, 50))
-                                .executes(ctx -> setLevel((class_2168) ctx.getSource(), net.minecraft.class_2186.method_9315(ctx, "player"), IntegerArgumentType.getInteger(ctx, "level")))))))
-                    .then(net.minecraft.class_2170.method_9247("check")
-                        .then(net.minecraft.class_2170.method_9244("player", net.minecraft.class_2186.method_9305())
-                            .executes(ctx -> checkPlayer((class_2168) ctx.getSource(), net.minecraft.class_2186.method_9315(ctx, "player"))))))
-                    .then(net.minecraft.class_2170.method_9247("reset")
-                        .then(net.minecraft.class_2170.method_9244("player", net.minecraft.class_2186.method_9305())
-                            .then(net.minecraft.class_2170.method_9244("mode", com.mojang.brigadier.arguments.StringArgumentType.word())
+                    .then(class_2170.method_9247("infect")
+                        .then(class_2170.method_9244("player", class_2186.method_9305())
+                            .executes(ctx -> setInfected(ctx.getSource(), class_2186.method_9315(ctx, "player"), true))))
+                    .then(class_2170.method_9247("cure")
+                        .then(class_2170.method_9244("player", class_2186.method_9305())
+                            .executes(ctx -> setInfected(ctx.getSource(), class_2186.method_9315(ctx, "player"), false))))
+                    .then(class_2170.method_9247("level")
+                        .then(class_2170.method_9244("player", class_2186.method_9305())
+                            .then(class_2170.method_9244("level", IntegerArgumentType.integer(1, WerewolfUtil.MAX_LEVEL))
+                                .executes(ctx -> setLevel(ctx.getSource(), class_2186.method_9315(ctx, "player"), IntegerArgumentType.getInteger(ctx, "level"))))))
+                    .then(class_2170.method_9247("check")
+                        .then(class_2170.method_9244("player", class_2186.method_9305())
+                            .executes(ctx -> checkPlayer(ctx.getSource(), class_2186.method_9315(ctx, "player")))))
+                    .then(class_2170.method_9247("reset")
+                        .then(class_2170.method_9244("player", class_2186.method_9305())
+                            .then(class_2170.method_9244("mode", StringArgumentType.word())
                                 .suggests((ctx, builder) -> {
                                     builder.suggest("skills");
                                     builder.suggest("levels");
                                     return builder.buildFuture();
                                 })
-                                .executes(ctx -> resetPlayer((class_2168) ctx.getSource(), net.minecraft.class_2186.method_9315(ctx, "player"), com.mojang.brigadier.arguments.StringArgumentType.getString(ctx, "mode")))))))
+                                .executes(ctx -> resetPlayer(ctx.getSource(), class_2186.method_9315(ctx, "player"), StringArgumentType.getString(ctx, "mode")))))))
         );
     }
 
-    private static int setInfected(class_2168 source, net.minecraft.class_3222 target, boolean infected) {
+    private static int setInfected(class_2168 source, class_3222 target, boolean infected) {
         if (target instanceof WerewolfAccess access) {
             access.modid$setWerewolfInfected(infected);
             String action = infected ? "infected" : "cured";
-            source.method_9226(() -> net.minecraft.class_2561.method_43470("Werewolf " + action + " " + target.method_5477().getString()), true);
+            source.method_9226(() -> class_2561.method_43470("Werewolf " + action + " " + target.method_5477().getString()), true);
             return 1;
         }
-        source.method_9213(net.minecraft.class_2561.method_43470("That player cannot be modified."));
+        source.method_9213(class_2561.method_43470("That player cannot be modified."));
         return 0;
     }
 
-    private static int setLevel(class_2168 source, net.minecraft.class_3222 target, int newLevel) {
+    private static int setLevel(class_2168 source, class_3222 target, int newLevel) {
         if (target instanceof WerewolfAccess access) {
             int oldLevel = access.modid$getWerewolfLevel();
-            int clamped = Math.max(1, Math.min(50, newLevel));
+            int clamped = Math.max(1, Math.min(WerewolfUtil.MAX_LEVEL, newLevel));
             int delta = clamped - oldLevel;
             access.modid$setWerewolfLevel(clamped);
             if (delta != 0) {
                 int newPoints = Math.max(0, access.modid$getWerewolfSkillPoints() + delta);
                 access.modid$setWerewolfSkillPoints(newPoints);
             }
-            source.method_9226(() -> net.minecraft.class_2561.method_43470("Werewolf level set to " + clamped + " for " + target.method_5477().getString()), false);
+            source.method_9226(() -> class_2561.method_43470("Werewolf level set to " + clamped + " for " + target.method_5477().getString()), false);
             return 1;
         }
-        source.method_9213(net.minecraft.class_2561.method_43470("That player cannot be modified."));
+        source.method_9213(class_2561.method_43470("That player cannot be modified."));
         return 0;
     }
 
-    private static int checkPlayer(class_2168 source, net.minecraft.class_3222 target) {
+    private static int checkPlayer(class_2168 source, class_3222 target) {
         if (target instanceof WerewolfAccess access) {
-            source.method_9226(() -> net.minecraft.class_2561.method_43470("--- Werewolf Stats: " + target.method_5477().getString() + " ---"), false);
-            source.method_9226(() -> net.minecraft.class_2561.method_43470("Infected: " + access.modid$isWerewolfInfected()), false);
-            source.method_9226(() -> net.minecraft.class_2561.method_43470("Level: " + access.modid$getWerewolfLevel() + " | Skill Points: " + access.modid$getWerewolfSkillPoints() + " | Kills: " + access.modid$getWerewolfKills()), false);
-            source.method_9226(() -> net.minecraft.class_2561.method_43470("Damage: " + access.modid$getWerewolfDamageLevel() + " | Defence: " + access.modid$getWerewolfArmorLevel() + " | Fur Density: " + access.modid$getWerewolfToughnessLevel()), false);
-            source.method_9226(() -> net.minecraft.class_2561.method_43470("Speed: " + access.modid$getWerewolfSpeedLevel() + " | Fur Thickness: " + access.modid$getWerewolfDamageReductionLevel() + " | Mining: " + access.modid$getWerewolfMiningLevel()), false);
-            source.method_9226(() -> net.minecraft.class_2561.method_43470("Bite Damage: " + access.modid$getWerewolfBiteDamageLevel() + " | Bite Status: " + access.modid$getWerewolfBiteStatusLevel()), false);
-            source.method_9226(() -> net.minecraft.class_2561.method_43470("Specials: Bleed=" + access.modid$hasWerewolfBleed() + " | Regeneration=" + access.modid$getWerewolfRegenLevel() + " | Leap=" + access.modid$hasWerewolfLeap() + " | Grab=" + access.modid$hasWerewolfGrab()), false);
-            source.method_9226(() -> net.minecraft.class_2561.method_43470("Skin Choice: " + access.modid$getWerewolfSkinChoice()), false);
+            source.method_9226(() -> class_2561.method_43470("--- Werewolf Stats: " + target.method_5477().getString() + " ---"), false);
+            source.method_9226(() -> class_2561.method_43470("Infected: " + access.modid$isWerewolfInfected()), false);
+            source.method_9226(() -> class_2561.method_43470("Level: " + access.modid$getWerewolfLevel() + " | Skill Points: " + access.modid$getWerewolfSkillPoints() + " | Kills: " + access.modid$getWerewolfKills()), false);
+            source.method_9226(() -> class_2561.method_43470("Damage: " + access.modid$getWerewolfDamageLevel() + " | Defence: " + access.modid$getWerewolfArmorLevel() + " | Fur Density: " + access.modid$getWerewolfToughnessLevel()), false);
+            source.method_9226(() -> class_2561.method_43470("Speed: " + access.modid$getWerewolfSpeedLevel() + " | Fur Thickness: " + access.modid$getWerewolfDamageReductionLevel() + " | Mining: " + access.modid$getWerewolfMiningLevel()), false);
+            source.method_9226(() -> class_2561.method_43470("Bite Damage: " + access.modid$getWerewolfBiteDamageLevel() + " | Bite Status: " + access.modid$getWerewolfBiteStatusLevel()), false);
+            source.method_9226(() -> class_2561.method_43470("Specials: Bleed=" + access.modid$hasWerewolfBleed() + " | Regeneration=" + access.modid$getWerewolfRegenLevel() + " | Leap=" + access.modid$hasWerewolfLeap() + " | Grab=" + access.modid$hasWerewolfGrab()), false);
+            source.method_9226(() -> class_2561.method_43470("Skin Choice: " + access.modid$getWerewolfSkinChoice()), false);
             return 1;
         }
-        source.method_9213(net.minecraft.class_2561.method_43470("That player cannot be modified."));
+        source.method_9213(class_2561.method_43470("That player cannot be modified."));
         return 0;
     }
 
-    private static int resetPlayer(class_2168 source, net.minecraft.class_3222 target, String mode) {
+    private static int resetPlayer(class_2168 source, class_3222 target, String mode) {
         if (target instanceof WerewolfAccess access) {
             if ("skills".equalsIgnoreCase(mode)) {
                 int spent = access.modid$getWerewolfDamageLevel()
@@ -115,7 +118,7 @@ public final class WerewolfCommands {
                 access.modid$setWerewolfGrab(false);
                 access.modid$setWerewolfSkillPoints(access.modid$getWerewolfSkillPoints() + spent);
 
-                source.method_9226(() -> net.minecraft.class_2561.method_43470("Reset skills for " + target.method_5477().getString() + ". Refunded " + spent + " skill points."), false);
+                source.method_9226(() -> class_2561.method_43470("Reset skills for " + target.method_5477().getString() + ". Refunded " + spent + " skill points."), false);
                 return 1;
             }
 
@@ -123,14 +126,14 @@ public final class WerewolfCommands {
                 access.modid$setWerewolfLevel(1);
                 access.modid$setWerewolfSkillPoints(0);
                 access.modid$setWerewolfKills(0);
-                source.method_9226(() -> net.minecraft.class_2561.method_43470("Reset level progress for " + target.method_5477().getString()), false);
+                source.method_9226(() -> class_2561.method_43470("Reset level progress for " + target.method_5477().getString()), false);
                 return 1;
             }
 
-            source.method_9213(net.minecraft.class_2561.method_43470("Mode must be 'skills' or 'levels'."));
+            source.method_9213(class_2561.method_43470("Mode must be 'skills' or 'levels'."));
             return 0;
         }
-        source.method_9213(net.minecraft.class_2561.method_43470("That player cannot be modified."));
+        source.method_9213(class_2561.method_43470("That player cannot be modified."));
         return 0;
     }
 }

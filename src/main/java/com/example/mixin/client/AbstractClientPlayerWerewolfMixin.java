@@ -46,7 +46,7 @@ public abstract class AbstractClientPlayerWerewolfMixin {
       cancellable = true
    )
    private void modid$swapWerewolfSkin(CallbackInfoReturnable<class_8685> cir) {
-      class_8685 original = (class_8685)cir.getReturnValue();
+      class_8685 original = cir.getReturnValue();
       if (original == null) {
          return;
       }

@@ -67,8 +67,9 @@ public class EntityRenderDispatcherMixin {
    @Shadow
    @Final
    private class_11786 field_62254;
-      @Shadow
-   private Map<class_7920, class_1007<class_742>> field_4687;@Unique
+   @Shadow
+   private Map<class_7920, class_1007<class_742>> field_4687;
+   @Unique
    private class_5617.class_5618 mythic_moon$context;
    @Unique
    private WerewolfAvatarRenderer mythic_moon$werewolfRenderer;
@@ -78,7 +79,6 @@ public class EntityRenderDispatcherMixin {
          at = {@At("TAIL")}
       )
    private void mythic_moon$replacePlayerRenderers(class_3300 resourceManager, CallbackInfo ci) {
-      class_310.method_1551();
       this.mythic_moon$context = new class_5617.class_5618((class_898)(Object)this, this.field_55289, this.field_53188, this.field_38886, resourceManager, this.field_27760.get(), this.field_55290, this.field_61796, this.field_4689, this.field_62254);
       this.mythic_moon$werewolfRenderer = new WerewolfAvatarRenderer(this.mythic_moon$context, false);
       WerewolfGlowmaskManager.ensureGlowmasks(resourceManager);
@@ -92,8 +92,7 @@ public class EntityRenderDispatcherMixin {
       cancellable = true
    )
    private void mythic_moon$overridePlayerRenderer(class_10017 renderState, CallbackInfoReturnable<class_897<?, ?>> cir) {
-      if (renderState instanceof class_10055) {
-         class_10055 avatarRenderState = (class_10055)renderState;
+      if (renderState instanceof class_10055 avatarRenderState) {
          if (this.mythic_moon$werewolfRenderer == null) {
             return;
          }
@@ -104,21 +103,17 @@ public class EntityRenderDispatcherMixin {
          }
 
          class_1297 entity = minecraft.field_1687.method_8469(avatarRenderState.field_53528);
-         if (!(entity instanceof class_742)) {
+         if (!(entity instanceof class_742 player)) {
             return;
          }
 
-         class_742 player = (class_742)entity;
-         if (player instanceof WerewolfAccess) {
-            WerewolfAccess access = (WerewolfAccess)player;
+         if (player instanceof WerewolfAccess access) {
             if (!access.modid$isWerewolfInfected() || !WerewolfUtil.isWerewolfActive(player.method_73183())) {
                return;
             }
 
             cir.setReturnValue(this.mythic_moon$werewolfRenderer);
-            return;
          }
-         return;
       }
    }
 }

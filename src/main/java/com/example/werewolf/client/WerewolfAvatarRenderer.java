@@ -52,7 +52,7 @@ public class WerewolfAvatarRenderer extends class_1007<class_742> {
         class_742 player = this.getPlayer(renderState);
         if (player != null && this.isWerewolfActive(player)) {
             float partialTick = class_310.method_1551().method_61966().method_60637(true);
-            class_10042 geoState = (class_10042) this.geckoRenderer.method_62425(player, partialTick);
+            class_10042 geoState = this.geckoRenderer.method_62425(player, partialTick);
             if (player instanceof class_746 && class_310.method_1551().field_1755 instanceof class_490) {
                 // Inventory uses the same avatar path; keep idle to avoid movement playback.
                 geoState.field_53447 = 0.0F;
@@ -131,9 +131,8 @@ public class WerewolfAvatarRenderer extends class_1007<class_742> {
                 // on the first frame. With prev 0.0, target 1.0 and moving, the result is 0.35,
                 // then 0.5775 on the next frame.
                 float prevSmooth = SMOOTH_LIMB_AMOUNT.getOrDefault(renderState.field_53528, limbAmount);
-                float targetAmount = limbAmount;
                 float lerp = moving ? 0.35F : 0.2F;
-                float smoothAmount = prevSmooth + (targetAmount - prevSmooth) * lerp;
+                float smoothAmount = prevSmooth + (limbAmount - prevSmooth) * lerp;
                 SMOOTH_LIMB_AMOUNT.put(renderState.field_53528, smoothAmount);
                 // Cached values update only while moving, so after a stop the last moving values
                 // stay available.
@@ -158,7 +157,7 @@ public class WerewolfAvatarRenderer extends class_1007<class_742> {
             poseStack.method_22903();
             try {
                 this.geckoRenderer.method_3936(geoState, poseStack, renderTasks, cameraState);
-            } catch (java.lang.IllegalArgumentException e) {
+            } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             } finally {
                 poseStack.method_22909();
@@ -190,7 +189,7 @@ public class WerewolfAvatarRenderer extends class_1007<class_742> {
             return null;
         }
         class_1297 entity = minecraft.field_1687.method_8469(renderState.field_53528);
-        return entity instanceof class_742 ? (class_742) entity : null;
+        return entity instanceof class_742 player ? player : null;
     }
 
 }

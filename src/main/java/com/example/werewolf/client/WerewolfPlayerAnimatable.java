@@ -50,7 +50,7 @@ public final class WerewolfPlayerAnimatable implements GeoReplacedEntity {
                     boolean moving = state.hasData(WerewolfDataTickets.MOVING)
                             ? state.getDataOrDefault(WerewolfDataTickets.MOVING, false)
                             : state.isMoving();
-                    // When server says we just stopped, force idle for this frame
+                    // When the renderer says we just stopped, force idle for this frame
                     boolean justStopped = state.getDataOrDefault(WerewolfDataTickets.JUST_STOPPED, false);
                     // Animation speed from the synced move speed, clamped to a small minimum.
                     float moveSpeed = state.getDataOrDefault(WerewolfDataTickets.MOVE_SPEED, 1.0F);
@@ -83,14 +83,14 @@ public final class WerewolfPlayerAnimatable implements GeoReplacedEntity {
                     if (moving) {
                         // Both moving branches return STOP, so the limbs visible while moving come
                         // from the renderer.
-                        state.controller().setAnimationSpeed((double) moveSpeed);
+                        state.controller().setAnimationSpeed(moveSpeed);
                         state.controller().setTransitionTicks(0);
                         if (crouching) {
-                            // Stand-in: use our procedural crouch pose while walking.
+                            // Use our procedural crouch pose while walking.
                             WerewolfAnimDebugState.updateAnimation("crouch_walk");
                             return PlayState.STOP;
                         } else {
-                            // Stand-in: leg/arm swing handled by procedural animation in renderer.
+                            // Leg/arm swing handled by procedural animation in renderer.
                             WerewolfAnimDebugState.updateAnimation("none");
                             return PlayState.STOP;
                         }
