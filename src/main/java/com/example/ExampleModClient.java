@@ -159,7 +159,7 @@ public class ExampleModClient implements ClientModInitializer {
             return;
         }
         int level = access.modid$getWerewolfLevel();
-        if (level >= 50) {
+        if (level >= WerewolfUtil.MAX_LEVEL) {
             player.method_7353(class_2561.method_43470("Max level reached."), false);
             return;
         }

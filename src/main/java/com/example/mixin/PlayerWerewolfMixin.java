@@ -2,6 +2,7 @@ package com.example.mixin;
 
 import com.example.werewolf.WerewolfAccess;
 import com.example.werewolf.WerewolfMining;
+import com.example.werewolf.WerewolfSkills;
 import com.example.werewolf.WerewolfUtil;
 
 import net.minecraft.class_11368;
@@ -365,7 +366,7 @@ public abstract class PlayerWerewolfMixin implements WerewolfAccess {
 	public void modid$setWerewolfDamageLevel(int level) {
 		// The level stats are clamped on write, so saved or commanded values outside 0..8 are
 		// stored at the nearest bound.
-		int clamped = Math.max(0, Math.min(8, level));
+		int clamped = Math.max(0, Math.min(WerewolfSkills.MAX_DAMAGE, level));
 		modid$self().method_5841().method_12778(MODID_WEREWOLF_DAMAGE, clamped);
 	}
 
@@ -376,7 +377,7 @@ public abstract class PlayerWerewolfMixin implements WerewolfAccess {
 
 	@Override
 	public void modid$setWerewolfArmorLevel(int level) {
-		int clamped = Math.max(0, Math.min(8, level));
+		int clamped = Math.max(0, Math.min(WerewolfSkills.MAX_ARMOR, level));
 		modid$self().method_5841().method_12778(MODID_WEREWOLF_ARMOR, clamped);
 	}
 
@@ -387,7 +388,7 @@ public abstract class PlayerWerewolfMixin implements WerewolfAccess {
 
 	@Override
 	public void modid$setWerewolfToughnessLevel(int level) {
-		int clamped = Math.max(0, Math.min(8, level));
+		int clamped = Math.max(0, Math.min(WerewolfSkills.MAX_TOUGHNESS, level));
 		modid$self().method_5841().method_12778(MODID_WEREWOLF_TOUGHNESS, clamped);
 	}
 
@@ -398,7 +399,7 @@ public abstract class PlayerWerewolfMixin implements WerewolfAccess {
 
 	@Override
 	public void modid$setWerewolfSpeedLevel(int level) {
-		int clamped = Math.max(0, Math.min(8, level));
+		int clamped = Math.max(0, Math.min(WerewolfSkills.MAX_SPEED, level));
 		modid$self().method_5841().method_12778(MODID_WEREWOLF_SPEED, clamped);
 	}
 
@@ -409,7 +410,7 @@ public abstract class PlayerWerewolfMixin implements WerewolfAccess {
 
 	@Override
 	public void modid$setWerewolfDamageReductionLevel(int level) {
-		int clamped = Math.max(0, Math.min(8, level));
+		int clamped = Math.max(0, Math.min(WerewolfSkills.MAX_DAMAGE_REDUCTION, level));
 		modid$self().method_5841().method_12778(MODID_WEREWOLF_DAMAGE_REDUCTION, clamped);
 	}
 
@@ -422,7 +423,7 @@ public abstract class PlayerWerewolfMixin implements WerewolfAccess {
 	public void modid$setWerewolfMiningLevel(int level) {
 		// Mining is capped lower than the other stats, at 0..3. The thresholds in
 		// modid$allowBareHandDrops rely on this cap.
-		int clamped = Math.max(0, Math.min(3, level));
+		int clamped = Math.max(0, Math.min(WerewolfSkills.MAX_MINING, level));
 		modid$self().method_5841().method_12778(MODID_WEREWOLF_MINING, clamped);
 	}
 
@@ -433,7 +434,7 @@ public abstract class PlayerWerewolfMixin implements WerewolfAccess {
 
 	@Override
 	public void modid$setWerewolfBiteDamageLevel(int level) {
-		int clamped = Math.max(0, Math.min(8, level));
+		int clamped = Math.max(0, Math.min(WerewolfSkills.MAX_BITE_DAMAGE, level));
 		modid$self().method_5841().method_12778(MODID_WEREWOLF_BITE_DAMAGE, clamped);
 	}
 
@@ -445,7 +446,7 @@ public abstract class PlayerWerewolfMixin implements WerewolfAccess {
 	@Override
 	public void modid$setWerewolfBiteStatusLevel(int level) {
 		// Bite status is capped at 0..4.
-		int clamped = Math.max(0, Math.min(4, level));
+		int clamped = Math.max(0, Math.min(WerewolfSkills.MAX_BITE_STATUS, level));
 		modid$self().method_5841().method_12778(MODID_WEREWOLF_BITE_STATUS, clamped);
 	}
 
@@ -467,7 +468,7 @@ public abstract class PlayerWerewolfMixin implements WerewolfAccess {
 	@Override
 	public void modid$setWerewolfRegenLevel(int level) {
 		// Regen is capped at 0..6.
-		int clamped = Math.max(0, Math.min(6, level));
+		int clamped = Math.max(0, Math.min(WerewolfSkills.MAX_REGEN, level));
 		modid$self().method_5841().method_12778(MODID_WEREWOLF_REGEN, clamped);
 	}
 

@@ -43,7 +43,7 @@ public abstract class LivingEntityNightVisionMixin {
       if (self instanceof WerewolfAccess aw) {
          if (!aw.modid$isWerewolfInfected()) return;
          if (self.method_73183() == null || !WerewolfUtil.isWerewolfActive(self.method_73183())) return;
-         cir.setReturnValue(new class_1293(class_1294.field_5925, 400, 0, false, false, false));
+         cir.setReturnValue(new class_1293(class_1294.field_5925, FAKE_DURATION_TICKS, 0, false, false, false));
       }
    }
 }

@@ -2,6 +2,8 @@ package com.example.werewolf.client;
 
 import com.example.werewolf.WerewolfAccess;
 import com.example.werewolf.WerewolfLeveling;
+import com.example.werewolf.WerewolfSkills;
+import com.example.werewolf.WerewolfUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,19 +52,19 @@ public class WerewolfSkillScreen extends class_437 {
 
         // The list position must equal skillId. updateButtonStates reads skillButtons.get(n) and
         // assumes button n upgrades skill n.
-        skillButtons.add(addSkillButton(leftX, startY, "Damage", 0));
-        skillButtons.add(addSkillButton(leftX, startY + spacing, "Defence", 1));
-        skillButtons.add(addSkillButton(leftX, startY + spacing * 2, "Fur Density", 2));
-        skillButtons.add(addSkillButton(leftX, startY + spacing * 3, "Speed", 3));
-        skillButtons.add(addSkillButton(leftX, startY + spacing * 4, "Fur Thickness", 4));
+        skillButtons.add(addSkillButton(leftX, startY, "Damage", WerewolfSkills.SKILL_DAMAGE));
+        skillButtons.add(addSkillButton(leftX, startY + spacing, "Defence", WerewolfSkills.SKILL_ARMOR));
+        skillButtons.add(addSkillButton(leftX, startY + spacing * 2, "Fur Density", WerewolfSkills.SKILL_TOUGHNESS));
+        skillButtons.add(addSkillButton(leftX, startY + spacing * 3, "Speed", WerewolfSkills.SKILL_SPEED));
+        skillButtons.add(addSkillButton(leftX, startY + spacing * 4, "Fur Thickness", WerewolfSkills.SKILL_DAMAGE_REDUCTION));
 
-        skillButtons.add(addSkillButton(rightX, startY, "Mining", 5));
-        skillButtons.add(addSkillButton(rightX, startY + spacing, "Bleed", 6));
-        skillButtons.add(addSkillButton(rightX, startY + spacing * 2, "Regeneration", 7));
-        skillButtons.add(addSkillButton(rightX, startY + spacing * 3, "Leap", 8));
-        skillButtons.add(addSkillButton(rightX, startY + spacing * 4, "Bite Damage", 9));
-        skillButtons.add(addSkillButton(rightX, startY + spacing * 5, "Bite Status", 10));
-        skillButtons.add(addSkillButton(rightX, startY + spacing * 6, "Grab", 11));
+        skillButtons.add(addSkillButton(rightX, startY, "Mining", WerewolfSkills.SKILL_MINING));
+        skillButtons.add(addSkillButton(rightX, startY + spacing, "Bleed", WerewolfSkills.SKILL_BLEED));
+        skillButtons.add(addSkillButton(rightX, startY + spacing * 2, "Regeneration", WerewolfSkills.SKILL_REGEN));
+        skillButtons.add(addSkillButton(rightX, startY + spacing * 3, "Leap", WerewolfSkills.SKILL_LEAP));
+        skillButtons.add(addSkillButton(rightX, startY + spacing * 4, "Bite Damage", WerewolfSkills.SKILL_BITE_DAMAGE));
+        skillButtons.add(addSkillButton(rightX, startY + spacing * 5, "Bite Status", WerewolfSkills.SKILL_BITE_STATUS));
+        skillButtons.add(addSkillButton(rightX, startY + spacing * 6, "Grab", WerewolfSkills.SKILL_GRAB));
 
         // The right column has seven rows (y 110..254), so this button sits below it at 110 + 24*7
         // + 6 = 284.
@@ -127,18 +129,18 @@ public class WerewolfSkillScreen extends class_437 {
      */
     private String getSkillTooltip(int skillId) {
         return switch (skillId) {
-            case 0 -> "Damage: +0.5 attack damage per upgrade\nMax: 8 upgrades\nCost: 1 SP (Lv1-2,5-8), 2 SP (Lv3-4)";
-            case 1 -> "Defence: +2 armor per upgrade\nMax: 8 upgrades\nCost: 1 SP (Lv1-2,5-8), 2 SP (Lv3-4)";
-            case 2 -> "Fur Density: +2 armor toughness per upgrade\nMax: 8 upgrades\nCost: 1 SP (Lv1-2,5-8), 2 SP (Lv3-4)";
-            case 3 -> "Speed: +10% per upgrade\nMax: 8 upgrades\nAlso +9.8% air speed per upgrade\nCost: 1 SP (Lv1-2,5-8), 2 SP (Lv3-4)";
-            case 4 -> "Fur Thickness: +5% damage reduction per upgrade\nMax: 8 upgrades\nCost: 1 SP (Lv1-2,5-8), 2 SP (Lv3-4)";
-            case 5 -> "Mining: +40% bare-hand speed per upgrade\nMax: 3 upgrades\nLvl2: drops some blocks, Lvl3: drops most blocks\nCost: 2 SP each";
-            case 6 -> "Bleed: 10% chance for +70% dmg + effects\nSpecial skill\nCost: 4 SP";
-            case 7 -> "Regeneration: upgradeable regen over time\nMax: 6 upgrades\nCost: 1 SP (Lv1-2,5-6), 2 SP (Lv3-4)";
-            case 8 -> "Leap: forward leap ability\nSpecial skill\nCost: 4 SP";
-            case 9 -> "Bite Damage: +1 HP per upgrade\nMax: 8 upgrades\nCost: 1 SP (Lv1-2,5-8), 2 SP (Lv3-4)";
-            case 10 -> "Bite Status: unlock stronger bite effects\nMax: 4 upgrades\nCost: 2 SP each";
-            case 11 -> "Grab: hold and throw targets\nSpecial skill\nCost: 4 SP";
+            case WerewolfSkills.SKILL_DAMAGE -> "Damage: +0.5 attack damage per upgrade\nMax: 8 upgrades\nCost: 1 SP (Lv1-2,5-8), 2 SP (Lv3-4)";
+            case WerewolfSkills.SKILL_ARMOR -> "Defence: +2 armor per upgrade\nMax: 8 upgrades\nCost: 1 SP (Lv1-2,5-8), 2 SP (Lv3-4)";
+            case WerewolfSkills.SKILL_TOUGHNESS -> "Fur Density: +2 armor toughness per upgrade\nMax: 8 upgrades\nCost: 1 SP (Lv1-2,5-8), 2 SP (Lv3-4)";
+            case WerewolfSkills.SKILL_SPEED -> "Speed: +10% per upgrade\nMax: 8 upgrades\nAlso +9.8% air speed per upgrade\nCost: 1 SP (Lv1-2,5-8), 2 SP (Lv3-4)";
+            case WerewolfSkills.SKILL_DAMAGE_REDUCTION -> "Fur Thickness: +5% damage reduction per upgrade\nMax: 8 upgrades\nCost: 1 SP (Lv1-2,5-8), 2 SP (Lv3-4)";
+            case WerewolfSkills.SKILL_MINING -> "Mining: +40% bare-hand speed per upgrade\nMax: 3 upgrades\nLvl2: drops some blocks, Lvl3: drops most blocks\nCost: 2 SP each";
+            case WerewolfSkills.SKILL_BLEED -> "Bleed: 10% chance for +70% dmg + effects\nSpecial skill\nCost: 4 SP";
+            case WerewolfSkills.SKILL_REGEN -> "Regeneration: upgradeable regen over time\nMax: 6 upgrades\nCost: 1 SP (Lv1-2,5-6), 2 SP (Lv3-4)";
+            case WerewolfSkills.SKILL_LEAP -> "Leap: forward leap ability\nSpecial skill\nCost: 4 SP";
+            case WerewolfSkills.SKILL_BITE_DAMAGE -> "Bite Damage: +1 HP per upgrade\nMax: 8 upgrades\nCost: 1 SP (Lv1-2,5-8), 2 SP (Lv3-4)";
+            case WerewolfSkills.SKILL_BITE_STATUS -> "Bite Status: unlock stronger bite effects\nMax: 4 upgrades\nCost: 2 SP each";
+            case WerewolfSkills.SKILL_GRAB -> "Grab: hold and throw targets\nSpecial skill\nCost: 4 SP";
             default -> "Skill";
         };
     }
@@ -175,19 +177,19 @@ public class WerewolfSkillScreen extends class_437 {
         boolean can4 = points >= 4;
         // Tiered skills use costForTier on the current level plus a per-skill cap: 8, Regeneration
         // 6, Mining 3, Bite Status 4.
-        setSkillButtonState(skillButtons.get(0), points >= costForTier(data.modid$getWerewolfDamageLevel()) && data.modid$getWerewolfDamageLevel() < 8);
-        setSkillButtonState(skillButtons.get(1), points >= costForTier(data.modid$getWerewolfArmorLevel()) && data.modid$getWerewolfArmorLevel() < 8);
-        setSkillButtonState(skillButtons.get(2), points >= costForTier(data.modid$getWerewolfToughnessLevel()) && data.modid$getWerewolfToughnessLevel() < 8);
-        setSkillButtonState(skillButtons.get(3), points >= costForTier(data.modid$getWerewolfSpeedLevel()) && data.modid$getWerewolfSpeedLevel() < 8);
-        setSkillButtonState(skillButtons.get(4), points >= costForTier(data.modid$getWerewolfDamageReductionLevel()) && data.modid$getWerewolfDamageReductionLevel() < 8);
+        setSkillButtonState(skillButtons.get(WerewolfSkills.SKILL_DAMAGE), points >= costForTier(data.modid$getWerewolfDamageLevel()) && data.modid$getWerewolfDamageLevel() < WerewolfSkills.MAX_DAMAGE);
+        setSkillButtonState(skillButtons.get(WerewolfSkills.SKILL_ARMOR), points >= costForTier(data.modid$getWerewolfArmorLevel()) && data.modid$getWerewolfArmorLevel() < WerewolfSkills.MAX_ARMOR);
+        setSkillButtonState(skillButtons.get(WerewolfSkills.SKILL_TOUGHNESS), points >= costForTier(data.modid$getWerewolfToughnessLevel()) && data.modid$getWerewolfToughnessLevel() < WerewolfSkills.MAX_TOUGHNESS);
+        setSkillButtonState(skillButtons.get(WerewolfSkills.SKILL_SPEED), points >= costForTier(data.modid$getWerewolfSpeedLevel()) && data.modid$getWerewolfSpeedLevel() < WerewolfSkills.MAX_SPEED);
+        setSkillButtonState(skillButtons.get(WerewolfSkills.SKILL_DAMAGE_REDUCTION), points >= costForTier(data.modid$getWerewolfDamageReductionLevel()) && data.modid$getWerewolfDamageReductionLevel() < WerewolfSkills.MAX_DAMAGE_REDUCTION);
 
-        setSkillButtonState(skillButtons.get(5), can2 && data.modid$getWerewolfMiningLevel() < 3);
-        setSkillButtonState(skillButtons.get(6), can4 && !data.modid$hasWerewolfBleed());
-        setSkillButtonState(skillButtons.get(7), points >= costForTier(data.modid$getWerewolfRegenLevel()) && data.modid$getWerewolfRegenLevel() < 6);
-        setSkillButtonState(skillButtons.get(8), can4 && !data.modid$hasWerewolfLeap());
-        setSkillButtonState(skillButtons.get(9), points >= costForTier(data.modid$getWerewolfBiteDamageLevel()) && data.modid$getWerewolfBiteDamageLevel() < 8);
-        setSkillButtonState(skillButtons.get(10), can2 && data.modid$getWerewolfBiteStatusLevel() < 4);
-        setSkillButtonState(skillButtons.get(11), can4 && !data.modid$hasWerewolfGrab());
+        setSkillButtonState(skillButtons.get(WerewolfSkills.SKILL_MINING), can2 && data.modid$getWerewolfMiningLevel() < WerewolfSkills.MAX_MINING);
+        setSkillButtonState(skillButtons.get(WerewolfSkills.SKILL_BLEED), can4 && !data.modid$hasWerewolfBleed());
+        setSkillButtonState(skillButtons.get(WerewolfSkills.SKILL_REGEN), points >= costForTier(data.modid$getWerewolfRegenLevel()) && data.modid$getWerewolfRegenLevel() < WerewolfSkills.MAX_REGEN);
+        setSkillButtonState(skillButtons.get(WerewolfSkills.SKILL_LEAP), can4 && !data.modid$hasWerewolfLeap());
+        setSkillButtonState(skillButtons.get(WerewolfSkills.SKILL_BITE_DAMAGE), points >= costForTier(data.modid$getWerewolfBiteDamageLevel()) && data.modid$getWerewolfBiteDamageLevel() < WerewolfSkills.MAX_BITE_DAMAGE);
+        setSkillButtonState(skillButtons.get(WerewolfSkills.SKILL_BITE_STATUS), can2 && data.modid$getWerewolfBiteStatusLevel() < WerewolfSkills.MAX_BITE_STATUS);
+        setSkillButtonState(skillButtons.get(WerewolfSkills.SKILL_GRAB), can4 && !data.modid$hasWerewolfGrab());
 
         skinBlackButton.field_22763 = active;
         skinWhiteButton.field_22763 = active;
@@ -236,8 +238,7 @@ public class WerewolfSkillScreen extends class_437 {
 
     private boolean canLevelUp(WerewolfAccess data, class_1657 player) {
         int level = data.modid$getWerewolfLevel();
-        // The level cap of 50 is repeated in render. Both places must change together.
-        if (level >= 50) {
+        if (level >= WerewolfUtil.MAX_LEVEL) {
             return false;
         }
         int nextLevel = level + 1;
@@ -265,10 +266,10 @@ public class WerewolfSkillScreen extends class_437 {
         int level = data.modid$getWerewolfLevel();
         int points = data.modid$getWerewolfSkillPoints();
         int kills = data.modid$getWerewolfKills();
-        boolean levelMax = level >= 50;
+        boolean levelMax = level >= WerewolfUtil.MAX_LEVEL;
         // The clamp keeps the lookup at level 50 or below. At max level req is still fetched, but
         // it is never shown.
-        int nextLevel = Math.min(level + 1, 50);
+        int nextLevel = Math.min(level + 1, WerewolfUtil.MAX_LEVEL);
         var req = WerewolfLeveling.getRequirementForLevel(nextLevel);
         // Lines start at y=28 and step 12. Below max level the range list begins at 76, so a
         // fourth range group reaches the first button row at y=110.
