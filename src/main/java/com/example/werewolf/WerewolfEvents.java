@@ -302,10 +302,10 @@ public final class WerewolfEvents {
         int ticks = WATER_DEBUFF_TICKS.getOrDefault(player.method_5667(), 0);
         if (fullySubmerged) {
             ticks++;
-            int seconds = ticks / 40;
+            int periods = ticks / 40;
             int duration = Math.min(
                 6000,
-                40 + seconds * 10
+                40 + periods * 10
             );
             player.method_6092(new class_1293(
                 class_1294.field_5909,

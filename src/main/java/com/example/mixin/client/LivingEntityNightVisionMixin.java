@@ -29,8 +29,8 @@ public abstract class LivingEntityNightVisionMixin {
    private void mythic_moon$fakeNightVisionHasEffect(class_6880<class_1291> effect, CallbackInfoReturnable<Boolean> cir) {
        if (effect != class_1294.field_5925) return;
        class_1309 self = (class_1309)(Object)this;
-      if (self instanceof WerewolfAccess aw) {
-         if (!aw.modid$isWerewolfInfected()) return;
+      if (self instanceof WerewolfAccess access) {
+         if (!access.modid$isWerewolfInfected()) return;
          if (self.method_73183() == null || !WerewolfUtil.isWerewolfActive(self.method_73183())) return;
          cir.setReturnValue(true);
       }
@@ -40,8 +40,8 @@ public abstract class LivingEntityNightVisionMixin {
    private void mythic_moon$fakeNightVisionGetEffect(class_6880<class_1291> effect, CallbackInfoReturnable<class_1293> cir) {
        if (effect != class_1294.field_5925) return;
        class_1309 self = (class_1309)(Object)this;
-      if (self instanceof WerewolfAccess aw) {
-         if (!aw.modid$isWerewolfInfected()) return;
+      if (self instanceof WerewolfAccess access) {
+         if (!access.modid$isWerewolfInfected()) return;
          if (self.method_73183() == null || !WerewolfUtil.isWerewolfActive(self.method_73183())) return;
          cir.setReturnValue(new class_1293(class_1294.field_5925, FAKE_DURATION_TICKS, 0, false, false, false));
       }
